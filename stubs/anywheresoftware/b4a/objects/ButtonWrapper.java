@@ -7,6 +7,10 @@ import android.widget.Button;
 public class ButtonWrapper extends TextViewWrapper<Button> {
     @Override
     protected Button createView(Context context) {
-        return new Button(context);
+        Button b = new Button(context);
+        // no raised elevation, so that the labels laid over buttons stay on top of them
+        b.setStateListAnimator(null);
+        b.setAllCaps(false);
+        return b;
     }
 }
