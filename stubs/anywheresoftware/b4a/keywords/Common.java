@@ -80,8 +80,9 @@ public class Common {
             o.inJustDecodeBounds = true;
             decode(dir, fileName, o);
             o.inJustDecodeBounds = false;
+            o.inSampleSize = 1;
             while (o.outWidth / (o.inSampleSize * 2) >= width && o.outHeight / (o.inSampleSize * 2) >= height)
-                o.inSampleSize = Math.max(1, o.inSampleSize) * 2;
+                o.inSampleSize *= 2;
         }
         Bitmap b = decode(dir, fileName, o);
         if (b == null)
