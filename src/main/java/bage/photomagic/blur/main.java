@@ -2119,7 +2119,9 @@ _dontdraw = false;
 _value = (int) (Double.parseDouble(mostCurrent._seekbarblur._returnvalue()));
 if (_value==0) { 
 mostCurrent._bmpwitheffect = mostCurrent._bmpnoeffect;
-mostCurrent._brushbmp = mostCurrent._bmpwitheffect;
+// As in _libblur_end, the eraser keeps sampling the layer.
+if (!_iseraser) { 
+mostCurrent._brushbmp = mostCurrent._bmpwitheffect;};
 if (_effectmode==1) { 
 mostCurrent._panelimage.SetBackgroundImageNew(mostCurrent._bmpwitheffect.getObject());
  };

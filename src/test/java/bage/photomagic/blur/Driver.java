@@ -9,6 +9,8 @@ import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 
+import anywheresoftware.b4a.Msgbox;
+import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4a.objects.ServiceHelper;
 
 import java.time.Duration;
@@ -35,6 +37,16 @@ public class Driver {
         set(main.class, "processGlobalsRun", false);
         set(main.class, "previousOne", null);
         ServiceHelper.StarterHelper.starterCreated = false;
+        Msgbox.open.clear();
+        set(Common.class, "progressDialog", null);
+        // the provider keeps the folders of the process it first served, and each test has new ones
+        ((java.util.Map<?, ?>) get(android.support.v4.content.FileProvider.class, "sCache")).clear();
+    }
+
+    private static Object get(Class<?> c, String field) throws Exception {
+        java.lang.reflect.Field f = c.getDeclaredField(field);
+        f.setAccessible(true);
+        return f.get(null);
     }
 
     private static void set(Class<?> c, String field, Object value) throws Exception {

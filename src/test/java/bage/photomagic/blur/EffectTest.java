@@ -60,6 +60,7 @@ public class EffectTest {
         assertEquals("image/*", content.getType());
         shadowOf(m).receiveResult(chooser.intent, cancel ? Activity.RESULT_CANCELED : Activity.RESULT_OK,
                 cancel ? null : new Intent().setData(photo()));
+        shadowOf(m).clearNextStartedActivities();
         if (!cancel)
             Driver.waitUntil(() -> m._bmpwitheffect.getObject() != null && m._panelimage.getVisible());
         Driver.idle(Duration.ofMillis(10));
@@ -120,8 +121,17 @@ public class EffectTest {
     }
 
     @Test
-    public void focusModePaintsSharpPixels() throws Exception {
+    public void focusModePaintsSharpPixelsUnderAPreviewThatClearsOnLift() throws Exception {
         main m = pick(mm -> mm._panelmode1, false);
+        View v = m._panelimage.getObject();
+        Driver.touch(v, MotionEvent.ACTION_DOWN, 100, 80);
+        Driver.touch(v, MotionEvent.ACTION_MOVE, 130, 80);
+        Bitmap preview = m._imgbrush.getBitmap();
+        assertNotEquals(0, Color.alpha(preview.getPixel(130, 80)));
+        assertEquals(0, preview.getPixel(60, 80));
+        Driver.touch(v, MotionEvent.ACTION_UP, 130, 80);
+        assertEquals(0, preview.getPixel(130, 80));
+        m._bmplayer.getObject().eraseColor(0);
         assertPaints(m, m._bmpnoeffect.getObject());
     }
 
@@ -140,6 +150,16 @@ public class EffectTest {
         drag(m, 60, 80, 260, 80);
         for (int x = 60; x <= 260; x += 25)
             assertEquals(0, Color.alpha(m._bmplayer.getObject().getPixel(x, 80)));
+    }
+
+    @Test
+    public void eraserStillErasesAfterBlurLevelZero() throws Exception {
+        main m = pick(mm -> mm._panelmode1, false);
+        m._buttoneraser.getObject().performClick();
+        m._buttonblur.getObject().performClick();
+        slide(m._seekbarblur, 0);
+        drag(m, 60, 80, 260, 80);
+        assertEquals(0, m._bmplayer.getObject().getPixel(160, 62));
     }
 
     @Test

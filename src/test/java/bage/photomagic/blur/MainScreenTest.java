@@ -15,6 +15,7 @@ import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -37,6 +38,18 @@ public class MainScreenTest {
         BALayout.LayoutParams lp = (BALayout.LayoutParams) banner.getLayoutParams();
         assertSame(m.layout, banner.getParent());
         assertEquals(m.layout.getHeight(), lp.top + lp.height);
+    }
+
+    @Test
+    public void pausedActivityGetsNoTicks() throws Exception {
+        ActivityController<main> c = Driver.startMain(true);
+        main m = c.get();
+        c.pause();
+        Driver.idle(Duration.ofSeconds(3));
+        assertSame(m._bmpmodeani[0].getObject(), m._imgmode1.getBitmap());
+        c.resume();
+        Driver.idle(Duration.ofSeconds(1));
+        assertSame(m._bmpmodeani[1].getObject(), m._imgmode1.getBitmap());
     }
 
     @Test

@@ -3,6 +3,7 @@ package bage.photomagic.blur;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 
@@ -12,7 +13,8 @@ import java.util.ArrayList;
 
 /**
  * The gallery for the tests: Robolectric's own media provider takes a delete on the collection Uri
- * for a delete of one item and refuses it, where Android deletes the matching entries.
+ * for a delete of one item and refuses it, where Android deletes the matching entries. Entries are
+ * numbered from 1 in the order they are inserted.
  */
 public class MediaStoreProvider extends ContentProvider {
     final ArrayList<ContentValues> entries = new ArrayList<ContentValues>();
@@ -49,9 +51,14 @@ public class MediaStoreProvider extends ContentProvider {
         return ParcelFileDescriptor.open(file(uri), ParcelFileDescriptor.parseMode(mode));
     }
 
+    /** The _data path of the entry whose number is the Uri's last segment, or the argument of "_id = ?". */
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-        return null;
+        String id = selection == null ? uri.getLastPathSegment() : args[0];
+        MatrixCursor c = new MatrixCursor(new String[] {"_data"});
+        if (Integer.parseInt(id) <= entries.size())
+            c.addRow(new Object[] {file(Uri.withAppendedPath(uri, id)).getPath()});
+        return c;
     }
 
     @Override
