@@ -55,8 +55,6 @@ public class Common {
     public static LayoutValues GetDeviceLayoutValues(BA ba) {
         LayoutValues lv = new LayoutValues();
         lv.Scale = Density;
-        lv.Width = PerXToCurrent(100, ba);
-        lv.Height = PerYToCurrent(100, ba);
         return lv;
     }
 

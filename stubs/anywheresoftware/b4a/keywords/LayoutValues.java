@@ -3,6 +3,4 @@ package anywheresoftware.b4a.keywords;
 /** Stand-in for B4A's LayoutValues: the screen values that designer scripts run with. */
 public class LayoutValues {
     public float Scale;
-    public int Width;
-    public int Height;
 }
