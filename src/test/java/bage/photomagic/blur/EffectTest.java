@@ -24,6 +24,7 @@ import com.quavavia.UIUtils.Blur;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.function.Function;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,9 +49,9 @@ public class EffectTest {
     }
 
     /** Starts the app, touches a mode tile and picks the photo in the chooser (or cancels it). */
-    static main pick(PanelWrapperPick tile, boolean cancel) throws Exception {
+    static main pick(Function<main, PanelWrapper> tile, boolean cancel) throws Exception {
         main m = Driver.startMain(true).get();
-        View panel = tile.of(m).getObject();
+        View panel = tile.apply(m).getObject();
         Driver.touch(panel, MotionEvent.ACTION_DOWN, 10, 10);
         Driver.touch(panel, MotionEvent.ACTION_UP, 10, 10);
         ShadowActivity.IntentForResult chooser = shadowOf(m).getNextStartedActivityForResult();
@@ -65,10 +66,6 @@ public class EffectTest {
             Driver.waitUntil(() -> m._bmpwitheffect.getObject() != null && m._panelimage.getVisible());
         Driver.idle(Duration.ofMillis(10));
         return m;
-    }
-
-    interface PanelWrapperPick {
-        PanelWrapper of(main m);
     }
 
     static void drag(main m, int x1, int y1, int x2, int y2) {
