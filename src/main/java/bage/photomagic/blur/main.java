@@ -1062,6 +1062,8 @@ case 6:
 state = 9;
 if (_result) { 
 this.state = 8;
+}else {
+_in.Close();
 }
 break;
 
@@ -1421,7 +1423,7 @@ case 5:
 state = 10;
 // The frame size is computed from frame 0 and _panelmode1 only, and then applied to both preview
 // images.
-if (mostCurrent._bmpmodeani[0].getWidth()/(double)mostCurrent._bmpmodeani[0].getHeight()<mostCurrent._panelmode1.getWidth()/(double)mostCurrent._panelmode1.getHeight()) { 
+if (mostCurrent._bmpmodeani[0].getWidth()/(double)mostCurrent._bmpmodeani[0].getHeight()>mostCurrent._panelmode1.getWidth()/(double)mostCurrent._panelmode1.getHeight()) { 
 this.state = 7;
 }else {
 this.state = 9;
@@ -1983,6 +1985,8 @@ return _path;
  } 
        catch (Exception e) {
 			processBA.setLastException(e);
+if (_cursor!=null && _cursor.getObject()!=null) { 
+_cursor.Close();};
 return BA.ObjectToString(Common.Null);
  }
 }
