@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J2 to J7: the effect screen, driven as a user drives it. */
+/** The effect screen, driven as a user drives it. */
 @RunWith(RobolectricTestRunner.class)
 public class EffectTest {
     /** A 200 x 100 photo of 4 pixel wide red and blue stripes, so that blurring changes it. */

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** J11 and J12: the Files screen and the image viewer. */
+/** The Files screen and the image viewer. */
 @RunWith(RobolectricTestRunner.class)
 public class FilesTest {
     static File pictures() {

@@ -40,7 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-/** J13 to J16: the strings, the slider's own subs, UIUtils and main's helper subs. */
+/** The strings, the slider's own subs, UIUtils and main's helper subs. */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryTest {
     @Test

@@ -19,7 +19,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** J1: the main screen after start-up. */
+/** The main screen after start-up. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
     @Test

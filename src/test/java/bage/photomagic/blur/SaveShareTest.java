@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J8 to J10: save, share, and back with the interstitial. */
+/** Save, share, and back with the interstitial. */
 @RunWith(RobolectricTestRunner.class)
 public class SaveShareTest {
     MediaStoreProvider gallery;
