@@ -475,8 +475,8 @@ public void onWindowFocusChanged(boolean hasFocus) {
     }
 
 public Common __c = null;
-public static String _adodbid = "";
-public static String _adodbidfull = "";
+public static String _admobid = "";
+public static String _admobidfull = "";
 public static Map _ownedproducts = null;
 public static Object _ion = null;
 public static Timer _timerani = null;
@@ -1690,10 +1690,10 @@ try {
 _adsize = _getadaptiveadsize();
 _adheight = (int) (BA.ObjectToNumber(_adsize.Get("height")));
 _adwidth = (int) (BA.ObjectToNumber(_adsize.Get("width")));
-mostCurrent._bannerad.Initialize2(mostCurrent.activityBA,"Ad",_adodbid,_adsize.Get("native"));
+mostCurrent._bannerad.Initialize2(mostCurrent.activityBA,"Ad",_admobid,_adsize.Get("native"));
 mostCurrent._activity.AddView(mostCurrent._bannerad.getObject(),Common.DipToCurrent(0),Common.PerYToCurrent(100f,mostCurrent.activityBA)-_adheight-_bottommargin,_adwidth,_adheight);
 mostCurrent._bannerad.LoadAd();
-mostCurrent._iad.Initialize(mostCurrent.activityBA,"IAD",_adodbidfull);
+mostCurrent._iad.Initialize(mostCurrent.activityBA,"IAD",_admobidfull);
 mostCurrent._iad.LoadAd(mostCurrent.activityBA);
  } 
        catch (Exception e) {
@@ -2098,8 +2098,8 @@ public static void initializeProcessGlobals() {
 public static String  _process_globals() throws Exception{
 _ion = new Object();
 _timerani = new Timer();
-_adodbid = "ca-app-pub-0000000000000000/0000000000";
-_adodbidfull = "ca-app-pub-0000000000000000/1111111111";
+_admobid = "ca-app-pub-0000000000000000/0000000000";
+_admobidfull = "ca-app-pub-0000000000000000/1111111111";
 _ownedproducts = new Map();
 _owned_id001 = false;
 _outputfolder = "";
