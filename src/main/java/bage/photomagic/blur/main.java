@@ -720,20 +720,20 @@ return _cvtemp.getBitmap();
 return (CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), (Bitmap)(Common.Null));
  }
 }
-// arguments are passed on to Bitmap.getPixels as (offset = _x, stride = _width, x = _startx, y = _starty, width, height); _y is not used
-public static int[] _getpixels(CanvasWrapper.BitmapWrapper _bmp,int _x,int _y,int _startx,int _starty,int _width,int _height) throws Exception{
+// arguments are passed on to Bitmap.getPixels as (offset, stride = _width, x = _startx, y = _starty, width, height); _stride is not used
+public static int[] _getpixels(CanvasWrapper.BitmapWrapper _bmp,int _offset,int _stride,int _startx,int _starty,int _width,int _height) throws Exception{
 JavaObject _bmpreflect = null;
 int[] _pixels = null;
 _bmpreflect = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _bmp.getObject());
 _pixels = new int[_width*_height];
-_bmpreflect.RunMethod("getPixels",new Object[]{_pixels,_x,_width,_startx,_starty,_width,_height});
+_bmpreflect.RunMethod("getPixels",new Object[]{_pixels,_offset,_width,_startx,_starty,_width,_height});
 return _pixels;
 }
 // arguments are passed on to Bitmap.setPixels in the same order as _getpixels
-public static String  _setpixels(CanvasWrapper.BitmapWrapper _bmp,int[] _pixels,int _x,int _y,int _startx,int _starty,int _width,int _height) throws Exception{
+public static String  _setpixels(CanvasWrapper.BitmapWrapper _bmp,int[] _pixels,int _offset,int _stride,int _startx,int _starty,int _width,int _height) throws Exception{
 try {
 JavaObject _bmpreflect = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _bmp.getObject());
-_bmpreflect.RunMethod("setPixels",new Object[]{_pixels,_x,_width,_startx,_starty,_width,_height});
+_bmpreflect.RunMethod("setPixels",new Object[]{_pixels,_offset,_width,_startx,_starty,_width,_height});
  } 
        catch (Exception e) {
 			processBA.setLastException(e);
