@@ -192,8 +192,7 @@ _in = new IntentWrapper();
 _in.Initialize("android.intent.action.SEND","");
 _in.SetType("image/jpeg");
 _in.PutExtra("android.intent.extra.STREAM",starter._provider._getfileuri(_selectedfile));
-// FLAG_GRANT_READ_URI_PERMISSION
-_in.setFlags(1);
+_in.setFlags(android.content.Intent.FLAG_GRANT_READ_URI_PERMISSION);
 _in.WrapAsIntentChooser(BA.ObjectToString(main._resourcestrings.Get("share_with")));
 Common.StartActivity(processBA,_in.getObject());
 return "";

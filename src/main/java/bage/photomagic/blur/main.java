@@ -2,6 +2,7 @@ package bage.photomagic.blur;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.net.Uri;
@@ -224,7 +225,7 @@ return vis;}
         processBA.setActivityPaused(false);
         BA.LogInfo("** Activity (main) Resume **");
         processBA.raiseEvent(null, "activity_resume");
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			try {
 				// Called through reflection because the method exists only from API 11.
 				Activity.class.getMethod("invalidateOptionsMenu").invoke(this,(Object[]) null);
@@ -258,10 +259,10 @@ return vis;}
 			MenuItem mi = menu.add(bmi.title);
 			if (bmi.drawable != null)
 				mi.setIcon(bmi.drawable);
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 				try {
                     if (bmi.addToBar) {
-				        MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+				        MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -275,7 +276,7 @@ return vis;}
 	}	 
  @Override
  public boolean onOptionsItemSelected(MenuItem item) {
-    if (item.getItemId() == 16908332) {
+    if (item.getItemId() == android.R.id.home) {
         processBA.raiseEvent(null, "activity_actionbarhomeclick");
         return true;
     }
@@ -328,7 +329,7 @@ public void onWindowFocusChanged(boolean hasFocus) {
 			// On API 18 and above the back key is handled in a later message, and the key is
 			// reported as consumed at once.
 			if (keyCode == KeyCodes.KEYCODE_BACK &&
-					Build.VERSION.SDK_INT >= 18) {
+					Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
 				HandleKeyDelayed hk = new HandleKeyDelayed();
 				hk.kc = keyCode;
 				BA.handler.post(hk);
@@ -465,10 +466,10 @@ public void onWindowFocusChanged(boolean hasFocus) {
     @Override
     public void onRequestPermissionsResult(int requestCode,
         String permissions[], int[] grantResults) {
-        // One event per permission, with 0 meaning PackageManager.PERMISSION_GRANTED. A WaitFor on
-        // activity_permissionresult resumes with the first of them.
+        // One event per permission, true when it is granted. A WaitFor on activity_permissionresult
+        // resumes with the first of them.
         for (int i = 0;i < permissions.length;i++) {
-            Object[] o = new Object[] {permissions[i], grantResults[i] == 0};
+            Object[] o = new Object[] {permissions[i], grantResults[i] == PackageManager.PERMISSION_GRANTED};
             processBA.raiseEventFromDifferentThread(null,null, 0, "activity_permissionresult", true, o);
         }
             
@@ -567,8 +568,8 @@ public starter _starter = null;
  */
 public static boolean _gesture_ontouch(int _action,float _x,float _y,Object _motionevent) throws Exception{
 try {
-// 1 = ACTION_UP: clear the brush preview
-if (_action==1) { 
+// clear the brush preview when the finger lifts
+if (_action==MotionEvent.ACTION_UP) { 
 mostCurrent._cvbrush.DrawColor(Colors.Transparent);
 mostCurrent._imgbrush.Invalidate();
  };
@@ -1021,7 +1022,7 @@ break;
 case 1:
 state = 10;
 // Android 10+ writes through MediaStore, older versions write to Pictures directly
-if (Phone.getSdkVersion()>=29) { 
+if (Phone.getSdkVersion()>=Build.VERSION_CODES.Q) { 
 this.state = 3;
 }else {
 this.state = 5;
@@ -2048,9 +2049,9 @@ return "";
  */
 public static String  _panelmode1_touch(int _action,float _x,float _y) throws Exception{
 try {
-if (_action==0) { 
+if (_action==MotionEvent.ACTION_DOWN) { 
 mostCurrent._lblbg1.setVisible(true);
- }else if (_action==1) { 
+ }else if (_action==MotionEvent.ACTION_UP) { 
 mostCurrent._lblbg1.setVisible(false);
 _effectmode = 1;
 _opengallery();
@@ -2064,9 +2065,9 @@ return "";
 }
 public static String  _panelmode2_touch(int _action,float _x,float _y) throws Exception{
 try {
-if (_action==0) { 
+if (_action==MotionEvent.ACTION_DOWN) { 
 mostCurrent._lblbg2.setVisible(true);
- }else if (_action==1) { 
+ }else if (_action==MotionEvent.ACTION_UP) { 
 mostCurrent._lblbg2.setVisible(false);
 _effectmode = 0;
 _opengallery();
@@ -2215,8 +2216,7 @@ _in = new IntentWrapper();
 _in.Initialize("android.intent.action.SEND","");
 _in.SetType("image/jpeg");
 _in.PutExtra("android.intent.extra.STREAM",starter._provider._getfileuri(_filename));
-// FLAG_GRANT_READ_URI_PERMISSION
-_in.setFlags(1);
+_in.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 Common.StartActivity(processBA,_in.getObject());
  } 
        catch (Exception e) {

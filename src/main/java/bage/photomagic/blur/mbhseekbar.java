@@ -198,7 +198,7 @@ public String  _mbbackground_touch(int _action,float _x,float _y) throws Excepti
 // The button is as wide as the view is high (2 * _radius), so this centres it under the finger
 // before clamping.
 _mbbtn.setLeft((int) (_x-_radius));
-switch (BA.switchObjectToInt(_action,0,1)) {
+switch (BA.switchObjectToInt(_action,android.view.MotionEvent.ACTION_DOWN,android.view.MotionEvent.ACTION_UP)) {
 case 0:
 _mbbtn.SetBackgroundImageNew((android.graphics.Bitmap)(_cvs_pressed.getBitmap().getObject()));
  break;
@@ -221,18 +221,18 @@ _redraw_background(anywheresoftware.b4a.keywords.Common.True);
 if (_textvisible==anywheresoftware.b4a.keywords.Common.True) { 
 _mblabel.setText(BA.ObjectToCharSequence(_returnvalue()));};
 switch (_action) {
-case 0:
+case android.view.MotionEvent.ACTION_DOWN:
 // Each callback runs only if the module defines a sub named after the event name, so callers may
 // omit any of them.
 if (anywheresoftware.b4a.keywords.Common.SubExists(ba,_mbmodule,_mbeventname+"_TouchDown")) { 
 anywheresoftware.b4a.keywords.Common.CallSubNew(ba,_mbmodule,_mbeventname+"_TouchDown");};
  break;
-case 1:
+case android.view.MotionEvent.ACTION_UP:
 if (anywheresoftware.b4a.keywords.Common.SubExists(ba,_mbmodule,_mbeventname+"_TouchUp")) { 
 anywheresoftware.b4a.keywords.Common.CallSubNew(ba,_mbmodule,_mbeventname+"_TouchUp");};
  break;
-case 2:
-// A change is only reported on a move (action 2) whose value differs from the last reported value,
+case android.view.MotionEvent.ACTION_MOVE:
+// A change is only reported on a move whose value differs from the last reported value,
 // so small drags inside one value stay silent.
 if (_oldvalue!=Double.parseDouble(_returnvalue())) { 
 if (anywheresoftware.b4a.keywords.Common.SubExists(ba,_mbmodule,_mbeventname+"_Change")) { 
