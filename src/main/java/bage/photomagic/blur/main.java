@@ -678,9 +678,7 @@ _cvtemp.Initialize2(mostCurrent._bmpcanvas.getObject());
 _r = new CanvasWrapper.RectWrapper();
 _r.Initialize(0,0,_cvtemp.getBitmap().getWidth(),_cvtemp.getBitmap().getHeight());
 _cvtemp.DrawBitmap(_bmp.getObject(),_rect.getObject(),_r.getObject());
-_pixels = new int[(int) (_radius*_radius*4.0f)];
 _pixels = _getpixels(mostCurrent._bmpbrushmasktemp,0,_size,0,0,_size,_size);
-_pixels2 = new int[(int) (_radius*_radius*4.0f)];
 _pixels2 = _getpixels(_cvtemp.getBitmap(),0,_size,0,0,_size,_size);
 // take the alpha channel from the mask and the colour channels from the source
 for (_c = 0; _c <= _pixels.length-1; _c++) {
@@ -1608,7 +1606,6 @@ break;
 
 case 21:
 state = 14;
-_adheight = 0;
 _adheight = _addadmob(0);
 mostCurrent._activity.setColor(Colors.White);
 break;

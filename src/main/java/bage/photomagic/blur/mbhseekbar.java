@@ -205,10 +205,7 @@ _mbbtn.SetBackgroundImageNew((android.graphics.Bitmap)(_cvs_pressed.getBitmap().
 case 1:
 _mbbtn.SetBackgroundImageNew((android.graphics.Bitmap)(_cvs_normal.getBitmap().getObject()));
 // Snap to the nearest step on release
-final double _val = (double)(Double.parseDouble(_returnvalue()));
-final double _n = _stepvalue;
-final double _r = _val/(double)_n;
-_setvalue((int) (anywheresoftware.b4a.keywords.Common.Round(_r)*_stepvalue));
+_setvalue((int) (anywheresoftware.b4a.keywords.Common.Round(Double.parseDouble(_returnvalue())/(double)_stepvalue)*_stepvalue));
  break;
 }
 ;
@@ -268,12 +265,8 @@ _mbline.drawLine(_cvsmbbackground,(float) (_radius),(float) (_radius),(float) (_
 return "";
 }
 public String  _returnvalue() throws Exception{
-double _r1 = 0;
 // Maps the button position onto 0..maxvalue
-_r1 = _mbbtn.getLeft();
-final double _r2 = (double)(_mbbackground.getWidth()-_mbbtn.getWidth());
-final double _r3 = _maxvalue;
-return BA.NumberToString(anywheresoftware.b4a.keywords.Common.Round(_r1/(double)(_r2/(double)_r3)));
+return BA.NumberToString(anywheresoftware.b4a.keywords.Common.Round(_mbbtn.getLeft()/(double)((_mbbackground.getWidth()-_mbbtn.getWidth())/(double)_maxvalue)));
 }
 public String  _setvalue(int _value) throws Exception{
 // This is the inverse of _returnvalue: value 50 with the same sizes gives left round(50 * 2.6) =

@@ -23,7 +23,6 @@ public class UIUtils {
 
 
     public static Object loadSystemDrawable(BA ba, String resId) {
-        Resources ress = ba.context.getResources();
         Resources systemRes = Resources.getSystem();
         // System names resolve in the "android" package; an unknown name gives id 0 and
         // getDrawable throws.
