@@ -159,7 +159,7 @@ _files = File.ListFiles(_getfolder());
 for (_i = 0; _i <= _files.getSize()-1; _i++) {
 _name = BA.ObjectToString(_files.Get(_i));
 if (_name.toLowerCase(BA.cul).endsWith(".jpg")) { 
-mostCurrent._imglistview1.AddTwoLinesAndBitmap2(BA.ObjectToCharSequence(_name),BA.ObjectToCharSequence(""),Common.LoadBitmapSample(_getfolder(),_name,Common.DipToCurrent(64),Common.DipToCurrent(64)).getObject(),(Object)(_name));
+mostCurrent._imglistview1.AddTwoLinesAndBitmap2(BA.ObjectToCharSequence(_name),BA.ObjectToCharSequence(""),Common.LoadBitmapSample(_getfolder(),_name,Common.DipToCurrent(64),Common.DipToCurrent(64)).getObject(),_name);
  };
  }
 return "";

@@ -39,12 +39,12 @@ anywheresoftware.b4j.object.JavaObject _f = null;
 anywheresoftware.b4j.object.JavaObject _fp = null;
 anywheresoftware.b4j.object.JavaObject _context = null;
 _f = new anywheresoftware.b4j.object.JavaObject();
-_f.InitializeNewInstance("java.io.File",new Object[]{(Object)(_sharedfolder),(Object)(_filename)});
+_f.InitializeNewInstance("java.io.File",new Object[]{_sharedfolder,_filename});
 _fp = new anywheresoftware.b4j.object.JavaObject();
 _context = new anywheresoftware.b4j.object.JavaObject();
 _context.InitializeContext(ba);
 _fp.InitializeStatic("android.support.v4.content.FileProvider");
-return _fp.RunMethod("getUriForFile",new Object[]{_context.getObject(),(Object)(anywheresoftware.b4a.keywords.B4AApplication.getPackageName()+".provider"),_f.getObject()});
+return _fp.RunMethod("getUriForFile",new Object[]{_context.getObject(),anywheresoftware.b4a.keywords.B4AApplication.getPackageName()+".provider",_f.getObject()});
 }
 @Override
 public Object callSub(String sub, Object sender, Object[] args) throws Exception {

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
-import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -51,7 +50,6 @@ import com.quavavia.UIUtils.UIUtils;
 
 import flm.b4a.gesturedetector.GestureDetectorForB4A;
 
-import java.io.OutputStream;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
@@ -607,7 +605,7 @@ if (Common.Sqrt((_x1-_lastx)*(_x1-_lastx)+(_y1-_lasty)*(_y1-_lasty))>_brushradiu
 _morethanbrushradius = true;
 _mp = new int[3];
 _mp2 = new int[3];
-_circles = new CanvasWrapper.RectWrapper[(int) (3)];
+_circles = new CanvasWrapper.RectWrapper[3];
 {
 int d0 = _circles.length;
 for (int i0 = 0;i0 < d0;i0++) {
@@ -716,14 +714,14 @@ return _cvtemp.getBitmap();
  } 
        catch (Exception e90) {
 			processBA.setLastException(e90);
-return (CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), (Bitmap)(Common.Null));
+return AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), Common.Null);
  }
 }
 // arguments are passed on to Bitmap.getPixels as (offset, stride = _width, x = _startx, y = _starty, width, height); _stride is not used
 public static int[] _getpixels(CanvasWrapper.BitmapWrapper _bmp,int _offset,int _stride,int _startx,int _starty,int _width,int _height) throws Exception{
 JavaObject _bmpreflect = null;
 int[] _pixels = null;
-_bmpreflect = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _bmp.getObject());
+_bmpreflect = AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _bmp.getObject());
 _pixels = new int[_width*_height];
 _bmpreflect.RunMethod("getPixels",new Object[]{_pixels,_offset,_width,_startx,_starty,_width,_height});
 return _pixels;
@@ -731,7 +729,7 @@ return _pixels;
 // arguments are passed on to Bitmap.setPixels in the same order as _getpixels
 public static String  _setpixels(CanvasWrapper.BitmapWrapper _bmp,int[] _pixels,int _offset,int _stride,int _startx,int _starty,int _width,int _height) throws Exception{
 try {
-JavaObject _bmpreflect = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _bmp.getObject());
+JavaObject _bmpreflect = AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _bmp.getObject());
 _bmpreflect.RunMethod("setPixels",new Object[]{_pixels,_offset,_width,_startx,_starty,_width,_height});
  } 
        catch (Exception e) {
@@ -772,7 +770,7 @@ _context.InitializeContext(processBA);
 _clazz = new JavaObject();
 // The adaptive banner API expects the width in dp. 1080 px at scale 2.75 gives 392.
 _width = (int) (Common.PerXToCurrent(100f,mostCurrent.activityBA)/(double)Common.GetDeviceLayoutValues(mostCurrent.activityBA).Scale);
-_ad_size = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _clazz.InitializeStatic("com.google.android.gms.ads.AdSize").RunMethod("getCurrentOrientationAnchoredAdaptiveBannerAdSize",new Object[]{_context.getObject(),_width}));
+_ad_size = AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _clazz.InitializeStatic("com.google.android.gms.ads.AdSize").RunMethod("getCurrentOrientationAnchoredAdaptiveBannerAdSize",new Object[]{_context.getObject(),_width}));
 return Common.createMap(new Object[]{"native",_ad_size.getObject(),"width",_ad_size.RunMethod("getWidthInPixels",new Object[]{_context.getObject()}),"height",_ad_size.RunMethod("getHeightInPixels",new Object[]{_context.getObject()})});
 }
 public static void  _mobileads_ready() throws Exception{
@@ -832,7 +830,7 @@ if (_effectmode==0) {
 mostCurrent._panelimage.SetBackgroundImageNew(mostCurrent._bmpnoeffect.getObject());};
 // _bmplayer is the bitmap of _imglayer, which _cvlayer was just set on. Saving draws it over the
 // photo, and the eraser samples it.
-mostCurrent._bmplayer = (CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), mostCurrent._imglayer.getBitmap());
+mostCurrent._bmplayer = AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), mostCurrent._imglayer.getBitmap());
 _iseraser = false;
 // The mask must match the current _brushradius, as _makemaskbitmap requires.
 mostCurrent._bmpbrushmasktemp = _createscaledbitmap(mostCurrent._bmpbrushmask,_brushradius*2,_brushradius*2);
@@ -1037,13 +1035,13 @@ _values.PutString("_display_name",_targetname);
 _values.PutString("mime_type",_mimetype);
 _mediastoreimagesmedia = new JavaObject();
 _mediastoreimagesmedia.InitializeStatic("android.provider.MediaStore.Images$Media");
-_external_content_uri = (ContentResolverWrapper.UriWrapper) AbsObjectWrapper.ConvertToWrapper(new ContentResolverWrapper.UriWrapper(), (Uri)(_mediastoreimagesmedia.GetField("EXTERNAL_CONTENT_URI")));
+_external_content_uri = AbsObjectWrapper.ConvertToWrapper(new ContentResolverWrapper.UriWrapper(), _mediastoreimagesmedia.GetField("EXTERNAL_CONTENT_URI"));
 // Entries with the same display name are deleted first, so saving the same name again replaces the
 // earlier image.
 _cr.Delete(_external_content_uri.getObject(),"_display_name = ?",new String[]{_targetname});
-_imageuri = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _cr.Insert(_external_content_uri,_values.getObject()).getObject());
+_imageuri = AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _cr.Insert(_external_content_uri,_values.getObject()).getObject());
 // The stream is opened through the context's ContentResolver on the Uri Insert returned.
-_out = (File.OutputStreamWrapper) AbsObjectWrapper.ConvertToWrapper(new File.OutputStreamWrapper(), (OutputStream)(_ctxt.RunMethodJO("getContentResolver",(Object[])(Common.Null)).RunMethod("openOutputStream",new Object[]{_imageuri.getObject()})));
+_out = AbsObjectWrapper.ConvertToWrapper(new File.OutputStreamWrapper(), _ctxt.RunMethodJO("getContentResolver",(Object[])(Common.Null)).RunMethod("openOutputStream",new Object[]{_imageuri.getObject()}));
 File.Copy2(_in.getObject(),_out.getObject());
 _out.Close();
 break;
@@ -1138,7 +1136,7 @@ mostCurrent._panelmode1 = new PanelWrapper();
 mostCurrent._panelmode2 = new PanelWrapper();
 mostCurrent._imgmode1 = new ImageViewWrapper();
 mostCurrent._imgmode2 = new ImageViewWrapper();
-mostCurrent._bmpmodeani = new CanvasWrapper.BitmapWrapper[(int) (6)];
+mostCurrent._bmpmodeani = new CanvasWrapper.BitmapWrapper[6];
 {
 int d0 = mostCurrent._bmpmodeani.length;
 for (int i0 = 0;i0 < d0;i0++) {
@@ -1157,7 +1155,7 @@ mostCurrent._labeltitle = new LabelWrapper();
 mostCurrent._imgicon = new ImageViewWrapper();
 mostCurrent._buttonfiles = new ButtonWrapper();
 mostCurrent._buttonfilessld = new StateListDrawable();
-mostCurrent._btnfilesimgdra = new BitmapDrawable[(int) (2)];
+mostCurrent._btnfilesimgdra = new BitmapDrawable[2];
 {
 int d0 = mostCurrent._btnfilesimgdra.length;
 for (int i0 = 0;i0 < d0;i0++) {
@@ -1185,7 +1183,7 @@ mostCurrent._buttonerasersld = new StateListDrawable();
 mostCurrent._buttonback2sld = new StateListDrawable();
 mostCurrent._buttonhomesld = new StateListDrawable();
 mostCurrent._buttonsharesld = new StateListDrawable();
-mostCurrent._btnbackimgdra = new BitmapDrawable[(int) (2)];
+mostCurrent._btnbackimgdra = new BitmapDrawable[2];
 {
 int d0 = mostCurrent._btnbackimgdra.length;
 for (int i0 = 0;i0 < d0;i0++) {
@@ -1193,7 +1191,7 @@ mostCurrent._btnbackimgdra[i0] = new BitmapDrawable();
 }
 }
 ;
-mostCurrent._btnsaveimgdra = new BitmapDrawable[(int) (2)];
+mostCurrent._btnsaveimgdra = new BitmapDrawable[2];
 {
 int d0 = mostCurrent._btnsaveimgdra.length;
 for (int i0 = 0;i0 < d0;i0++) {
@@ -1201,7 +1199,7 @@ mostCurrent._btnsaveimgdra[i0] = new BitmapDrawable();
 }
 }
 ;
-mostCurrent._btnblurimgdra = new BitmapDrawable[(int) (2)];
+mostCurrent._btnblurimgdra = new BitmapDrawable[2];
 {
 int d0 = mostCurrent._btnblurimgdra.length;
 for (int i0 = 0;i0 < d0;i0++) {
@@ -1209,7 +1207,7 @@ mostCurrent._btnblurimgdra[i0] = new BitmapDrawable();
 }
 }
 ;
-mostCurrent._btnbrushimgdra = new BitmapDrawable[(int) (2)];
+mostCurrent._btnbrushimgdra = new BitmapDrawable[2];
 {
 int d0 = mostCurrent._btnbrushimgdra.length;
 for (int i0 = 0;i0 < d0;i0++) {
@@ -1217,7 +1215,7 @@ mostCurrent._btnbrushimgdra[i0] = new BitmapDrawable();
 }
 }
 ;
-mostCurrent._btneraserimgdra = new BitmapDrawable[(int) (2)];
+mostCurrent._btneraserimgdra = new BitmapDrawable[2];
 {
 int d0 = mostCurrent._btneraserimgdra.length;
 for (int i0 = 0;i0 < d0;i0++) {
@@ -1225,7 +1223,7 @@ mostCurrent._btneraserimgdra[i0] = new BitmapDrawable();
 }
 }
 ;
-mostCurrent._btnhomeimgdra = new BitmapDrawable[(int) (2)];
+mostCurrent._btnhomeimgdra = new BitmapDrawable[2];
 {
 int d0 = mostCurrent._btnhomeimgdra.length;
 for (int i0 = 0;i0 < d0;i0++) {
@@ -1233,7 +1231,7 @@ mostCurrent._btnhomeimgdra[i0] = new BitmapDrawable();
 }
 }
 ;
-mostCurrent._btnshareimgdra = new BitmapDrawable[(int) (2)];
+mostCurrent._btnshareimgdra = new BitmapDrawable[2];
 {
 int d0 = mostCurrent._btnshareimgdra.length;
 for (int i0 = 0;i0 < d0;i0++) {
@@ -1291,7 +1289,7 @@ mostCurrent._iad = new AdViewWrapper.InterstitialAdWrapper();
 _lasttime_iad = 0L;
 mostCurrent._buttoniap = new ButtonWrapper();
 mostCurrent._buttoniapsld = new StateListDrawable();
-mostCurrent._buttoniapimgdra = new BitmapDrawable[(int) (2)];
+mostCurrent._buttoniapimgdra = new BitmapDrawable[2];
 {
 int d0 = mostCurrent._buttoniapimgdra.length;
 for (int i0 = 0;i0 < d0;i0++) {
@@ -1528,7 +1526,7 @@ mostCurrent._buttonhome.setText(BA.ObjectToCharSequence(_resourcestrings.Get("ho
 mostCurrent._buttonshare.setText(BA.ObjectToCharSequence(_resourcestrings.Get("share")));
 mostCurrent._lblresult.setText(BA.ObjectToCharSequence(_resourcestrings.Get("saved_to_album")));
 // Both seekbars are placed over _lblseekbar inside _paneloption. Only one is visible at a time.
-mostCurrent._seekbarbrush._initialize(mostCurrent.activityBA,(ActivityWrapper) AbsObjectWrapper.ConvertToWrapper(new ActivityWrapper(), (BALayout)(mostCurrent._paneloption.getObject())),main.getObject(),"SeekBarBrush",mostCurrent._lblseekbar.getLeft(),mostCurrent._lblseekbar.getTop(),mostCurrent._lblseekbar.getWidth(),mostCurrent._lblseekbar.getHeight(),Common.DipToCurrent(1),Colors.White,Colors.Green,false,30,80);
+mostCurrent._seekbarbrush._initialize(mostCurrent.activityBA,AbsObjectWrapper.ConvertToWrapper(new ActivityWrapper(), mostCurrent._paneloption.getObject()),main.getObject(),"SeekBarBrush",mostCurrent._lblseekbar.getLeft(),mostCurrent._lblseekbar.getTop(),mostCurrent._lblseekbar.getWidth(),mostCurrent._lblseekbar.getHeight(),Common.DipToCurrent(1),Colors.White,Colors.Green,false,30,80);
 mostCurrent._cvseekbar.Initialize(mostCurrent._panelbrushsize.getObject());
 _panelbrushcenterx = (int) (mostCurrent._panelbrushsize.getWidth()/2.0);
 _panelbrushcentery = (int) (mostCurrent._panelbrushsize.getHeight()/2.0);
@@ -1537,7 +1535,7 @@ mostCurrent._panelbrushsize.setVisible(false);
 _brushradiusmax = (int) (mostCurrent._panelbrushsize.getWidth()/4.0/2.0);
 // Half of the maximum, the same radius _seekbarbrush_change computes for a value of 30.
 _brushradius = (int) (_brushradiusmax*0.5);
-mostCurrent._seekbarblur._initialize(mostCurrent.activityBA,(ActivityWrapper) AbsObjectWrapper.ConvertToWrapper(new ActivityWrapper(), (BALayout)(mostCurrent._paneloption.getObject())),main.getObject(),"SeekBarBlur",mostCurrent._lblseekbar.getLeft(),mostCurrent._lblseekbar.getTop(),mostCurrent._lblseekbar.getWidth(),mostCurrent._lblseekbar.getHeight(),Common.DipToCurrent(1),Colors.White,Colors.Yellow,false,0,50);
+mostCurrent._seekbarblur._initialize(mostCurrent.activityBA,AbsObjectWrapper.ConvertToWrapper(new ActivityWrapper(), mostCurrent._paneloption.getObject()),main.getObject(),"SeekBarBlur",mostCurrent._lblseekbar.getLeft(),mostCurrent._lblseekbar.getTop(),mostCurrent._lblseekbar.getWidth(),mostCurrent._lblseekbar.getHeight(),Common.DipToCurrent(1),Colors.White,Colors.Yellow,false,0,50);
 mostCurrent._seekbarblur._visible(false);
 mostCurrent._labeloption.setText(BA.ObjectToCharSequence(_sizestring));
 mostCurrent._bmpbrushmask.Initialize(File.getDirAssets(),"brush_mask.png");
@@ -1887,11 +1885,11 @@ public static CanvasWrapper.BitmapWrapper  _createscaledbitmap(CanvasWrapper.Bit
 Reflection _r = null;
 try {
 _r = new Reflection();
-return (CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), (Bitmap)(_r.RunStaticMethod("android.graphics.Bitmap","createScaledBitmap",new Object[]{_original.getObject(),_width,_height,true},new String[]{"android.graphics.Bitmap","java.lang.int","java.lang.int","java.lang.boolean"})));
+return AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), _r.RunStaticMethod("android.graphics.Bitmap","createScaledBitmap",new Object[]{_original.getObject(),_width,_height,true},new String[]{"android.graphics.Bitmap","java.lang.int","java.lang.int","java.lang.boolean"}));
  } 
        catch (Exception e) {
 			processBA.setLastException(e);
-return (CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), (Bitmap)(Common.Null));
+return AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), Common.Null);
  }
 }
 /**
@@ -2251,7 +2249,7 @@ return "";
 public static String  _startactivityforresult(IntentWrapper _i) throws Exception{
 JavaObject _jo = null;
 try {
-_jo = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _getba());
+_jo = AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _getba());
 _ion = _jo.CreateEvent(processBA,"anywheresoftware.b4a.IOnActivityResult","ion",Common.Null);
 _jo.RunMethod("startActivityForResult",new Object[]{_ion,_i.getObject()});
  } 

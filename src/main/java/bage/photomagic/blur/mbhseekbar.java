@@ -70,7 +70,7 @@ _cvsmbbackground = new anywheresoftware.b4a.objects.drawable.CanvasWrapper();
 _arearect = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper();
 _maxvalue = 0;
 // With the default step of 1, the snap on release leaves the value as it is.
-_stepvalue = (int) (1);
+_stepvalue = 1;
 _oldvalue = 0L;
 return "";
 }
@@ -78,14 +78,14 @@ public String  _customizetext(int _color,int _textsize,anywheresoftware.b4a.keyw
 // The label is only initialized in _initialize when text is visible, so otherwise this does
 // nothing.
 if (_textvisible==anywheresoftware.b4a.keywords.Common.True) { 
-_mblabel.setTypeface((android.graphics.Typeface)(_typeface.getObject()));
+_mblabel.setTypeface(_typeface.getObject());
 _mblabel.setTextColor(_color);
-_mblabel.setTextSize((float) (_textsize));
+_mblabel.setTextSize(_textsize);
  };
 return "";
 }
 public String  _disable() throws Exception{
-_mbbtn.SetBackgroundImageNew((android.graphics.Bitmap)(_cvs_disabled.getBitmap().getObject()));
+_mbbtn.SetBackgroundImageNew(_cvs_disabled.getBitmap().getObject());
 _redraw_background(anywheresoftware.b4a.keywords.Common.False);
 _mbbackground.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 if (_textvisible==anywheresoftware.b4a.keywords.Common.True) { 
@@ -94,7 +94,7 @@ _mblabel.setVisible(anywheresoftware.b4a.keywords.Common.False);
 return "";
 }
 public String  _enable() throws Exception{
-_mbbtn.SetBackgroundImageNew((android.graphics.Bitmap)(_cvs_normal.getBitmap().getObject()));
+_mbbtn.SetBackgroundImageNew(_cvs_normal.getBitmap().getObject());
 _redraw_background(anywheresoftware.b4a.keywords.Common.True);
 _mbbackground.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 if (_textvisible==anywheresoftware.b4a.keywords.Common.True) { 
@@ -117,25 +117,25 @@ this._btncolor = _btncolor;
 _radius = _height/(double)2;
 _mbbackground.Initialize(ba,"mbBackground");
 _mbbackground.setColor(anywheresoftware.b4a.keywords.Common.Colors.Transparent);
-_mbbackground.setTag((Object)("mbhs"));
-_mbactivity.AddView((android.view.View)(_mbbackground.getObject()),_left,_top,_width,_height);
+_mbbackground.setTag("mbhs");
+_mbactivity.AddView(_mbbackground.getObject(),_left,_top,_width,_height);
 // The view is added first so that the width and height read here are the sizes just passed to
 // AddView.
-_arearect.Initialize((int) (0),(int) (0),_mbbackground.getWidth(),_mbbackground.getHeight());
-_cvsmbbackground.Initialize((android.view.View)(_mbbackground.getObject()));
+_arearect.Initialize(0,0,_mbbackground.getWidth(),_mbbackground.getHeight());
+_cvsmbbackground.Initialize(_mbbackground.getObject());
 // Paint for the track line
 _bgpaint.Initialize();
 _bgpaint.SetAntiAlias(anywheresoftware.b4a.keywords.Common.True);
-_bgpaint.SetStyle((int) (2));
+_bgpaint.SetStyle(2);
 _bgpaint.SetStrokeWidth((float) (_strokewidth));
-_bgpaint.SetAlpha((int) (145));
+_bgpaint.SetAlpha(145);
 _bgpaint.SetColor(_linecolor);
 // The track runs between the button centres at its two end positions, at the view's vertical
 // middle.
 _mbline.drawLine(_cvsmbbackground,(float) (_radius),(float) (_radius),(float) (_mbbackground.getWidth()-_radius),(float) (_radius),_bgpaint);
 _mbbtn.Initialize(ba,"mbBtn");
 _mbbtn.setColor(anywheresoftware.b4a.keywords.Common.Colors.Transparent);
-_mbbackground.AddView((android.view.View)(_mbbtn.getObject()),(int) (0),(int) (0),_height,_height);
+_mbbackground.AddView(_mbbtn.getObject(),0,0,_height,_height);
 // Button images for the disabled, pressed and normal states
 _mbvalue = new com.AB.ABExtDrawing.ABExtDrawing();
 _paint = new com.AB.ABExtDrawing.ABExtDrawing.ABPaint();
@@ -143,50 +143,50 @@ _paint.Initialize();
 _paint.SetAntiAlias(anywheresoftware.b4a.keywords.Common.True);
 _bmp = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 _bmp.InitializeMutable(_height,_height);
-_cvs_disabled.Initialize2((android.graphics.Bitmap)(_bmp.getObject()));
-_paint.SetStyle((int) (0));
-_paint.SetColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (136),(int) (136),(int) (136)));
-_paint.SetAlpha((int) (77));
+_cvs_disabled.Initialize2(_bmp.getObject());
+_paint.SetStyle(0);
+_paint.SetColor(anywheresoftware.b4a.keywords.Common.Colors.RGB(136,136,136));
+_paint.SetAlpha(77);
 _mbvalue.drawCircle(_cvs_disabled,(float) (_radius),(float) (_radius),(float) (_radius),_paint);
 _paint.SetColor(_btncolor);
-_paint.SetAlpha((int) (255));
+_paint.SetAlpha(255);
 // Example: height 36 gives a 36-pixel disabled image, a grey circle of radius 18 and a centre dot
 // of radius 4.
 _mbvalue.drawCircle(_cvs_disabled,(float) (_radius),(float) (_radius),(float) (_height/(double)9),_paint);
 _bmp = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 _bmp.InitializeMutable(_height,_height);
-_cvs_pressed.Initialize2((android.graphics.Bitmap)(_bmp.getObject()));
-_paint.SetStyle((int) (0));
+_cvs_pressed.Initialize2(_bmp.getObject());
+_paint.SetStyle(0);
 _paint.SetColor(_btncolor);
-_paint.SetAlpha((int) (154));
+_paint.SetAlpha(154);
 _mbvalue.drawCircle(_cvs_pressed,(float) (_radius),(float) (_radius),(float) (_radius),_paint);
-_paint.SetStyle((int) (2));
-_paint.SetStrokeWidth((float) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2))));
+_paint.SetStyle(2);
+_paint.SetStrokeWidth(anywheresoftware.b4a.keywords.Common.DipToCurrent(2));
 // The ring is inset by its own 2dip stroke width.
-_mbvalue.drawCircle(_cvs_pressed,(float) (_radius),(float) (_radius),(float) (_radius-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2))),_paint);
+_mbvalue.drawCircle(_cvs_pressed,(float) (_radius),(float) (_radius),(float) (_radius-anywheresoftware.b4a.keywords.Common.DipToCurrent(2)),_paint);
 // The centre dot is only drawn when there is no label, so it does not sit under the text.
 if (_textvisible==anywheresoftware.b4a.keywords.Common.False) { 
-_paint.SetAlpha((int) (255));
-_paint.SetStyle((int) (0));
+_paint.SetAlpha(255);
+_paint.SetStyle(0);
 _mbvalue.drawCircle(_cvs_pressed,(float) (_radius),(float) (_radius),(float) (_height/(double)6),_paint);
  };
 // The normal image is drawn straight onto the button view, while the disabled and pressed images
 // use their own bitmaps. _enable takes its image from this canvas's bitmap.
-_cvs_normal.Initialize((android.view.View)(_mbbtn.getObject()));
-_paint.SetStyle((int) (0));
+_cvs_normal.Initialize(_mbbtn.getObject());
+_paint.SetStyle(0);
 _paint.SetColor(_btncolor);
-_paint.SetAlpha((int) (154));
+_paint.SetAlpha(154);
 _mbvalue.drawCircle(_cvs_normal,(float) (_radius),(float) (_radius),(float) (_radius),_paint);
 if (_textvisible==anywheresoftware.b4a.keywords.Common.False) { 
-_paint.SetAlpha((int) (255));
+_paint.SetAlpha(255);
 _mbvalue.drawCircle(_cvs_normal,(float) (_radius),(float) (_radius),(float) (_height/(double)6),_paint);
  };
 _mbactivity.Invalidate();
 if (_textvisible==anywheresoftware.b4a.keywords.Common.True) { 
 _mblabel.Initialize(ba,"");
-_mbbtn.AddView((android.view.View)(_mblabel.getObject()),(int) (0),(int) (0),_mbbtn.getWidth(),_mbbtn.getHeight());
+_mbbtn.AddView(_mblabel.getObject(),0,0,_mbbtn.getWidth(),_mbbtn.getHeight());
 _mblabel.setGravity(anywheresoftware.b4a.keywords.Common.Bit.Or(anywheresoftware.b4a.keywords.Common.Gravity.CENTER_HORIZONTAL,anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL));
-_customizetext(anywheresoftware.b4a.keywords.Common.Colors.White,(int) (14),(anywheresoftware.b4a.keywords.constants.TypefaceWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.keywords.constants.TypefaceWrapper(),anywheresoftware.b4a.keywords.constants.TypefaceWrapper.DEFAULT));
+_customizetext(anywheresoftware.b4a.keywords.Common.Colors.White,14,anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.keywords.constants.TypefaceWrapper(),anywheresoftware.b4a.keywords.constants.TypefaceWrapper.DEFAULT));
 _mblabel.setText(BA.ObjectToCharSequence(_returnvalue()));
  };
 // The start value is applied last because it needs the final sizes of the button and the
@@ -200,10 +200,10 @@ public String  _mbbackground_touch(int _action,float _x,float _y) throws Excepti
 _mbbtn.setLeft((int) (_x-_radius));
 switch (BA.switchObjectToInt(_action,android.view.MotionEvent.ACTION_DOWN,android.view.MotionEvent.ACTION_UP)) {
 case 0:
-_mbbtn.SetBackgroundImageNew((android.graphics.Bitmap)(_cvs_pressed.getBitmap().getObject()));
+_mbbtn.SetBackgroundImageNew(_cvs_pressed.getBitmap().getObject());
  break;
 case 1:
-_mbbtn.SetBackgroundImageNew((android.graphics.Bitmap)(_cvs_normal.getBitmap().getObject()));
+_mbbtn.SetBackgroundImageNew(_cvs_normal.getBitmap().getObject());
 // Snap to the nearest step on release
 _setvalue((int) (anywheresoftware.b4a.keywords.Common.Round(Double.parseDouble(_returnvalue())/(double)_stepvalue)*_stepvalue));
  break;
@@ -211,9 +211,9 @@ _setvalue((int) (anywheresoftware.b4a.keywords.Common.Round(Double.parseDouble(_
 ;
 // The button is clamped to the track after every action, including after the snap on release.
 if (_mbbtn.getLeft()<0) { 
-_mbbtn.setLeft((int) (0));};
+_mbbtn.setLeft(0);};
 if (_mbbtn.getLeft()+_mbbtn.getWidth()>_mbbackground.getWidth()) { 
-_mbbtn.setLeft((int) (_mbbackground.getWidth()-_mbbtn.getWidth()));};
+_mbbtn.setLeft(_mbbackground.getWidth()-_mbbtn.getWidth());};
 _redraw_background(anywheresoftware.b4a.keywords.Common.True);
 if (_textvisible==anywheresoftware.b4a.keywords.Common.True) { 
 _mblabel.setText(BA.ObjectToCharSequence(_returnvalue()));};
@@ -233,7 +233,7 @@ case android.view.MotionEvent.ACTION_MOVE:
 // so small drags inside one value stay silent.
 if (_oldvalue!=Double.parseDouble(_returnvalue())) { 
 if (anywheresoftware.b4a.keywords.Common.SubExists(ba,_mbmodule,_mbeventname+"_Change")) { 
-anywheresoftware.b4a.keywords.Common.CallSubNew2(ba,_mbmodule,_mbeventname+"_Change",(Object)(_returnvalue()));};};
+anywheresoftware.b4a.keywords.Common.CallSubNew2(ba,_mbmodule,_mbeventname+"_Change",_returnvalue());};};
 _oldvalue = (long) (Double.parseDouble(_returnvalue()));
  break;
 }
@@ -243,20 +243,20 @@ return "";
 public String  _redraw_background(boolean _state) throws Exception{
 // The whole canvas is filled with transparent first so that a shorter fill from an earlier
 // position does not remain.
-_cvsmbbackground.DrawRect(_arearect.getObject(),anywheresoftware.b4a.keywords.Common.Colors.Transparent,anywheresoftware.b4a.keywords.Common.True,(float) (0));
+_cvsmbbackground.DrawRect(_arearect.getObject(),anywheresoftware.b4a.keywords.Common.Colors.Transparent,anywheresoftware.b4a.keywords.Common.True,0);
 _mbbackground.Invalidate();
 _bgpaint.SetColor(_linecolor);
-_bgpaint.SetAlpha((int) (145));
+_bgpaint.SetAlpha(145);
 _mbline.drawLine(_cvsmbbackground,(float) (_radius),(float) (_radius),(float) (_mbbackground.getWidth()-_radius),(float) (_radius),_bgpaint);
 if (_state==anywheresoftware.b4a.keywords.Common.True) { 
 // Highlight the filled part of the track up to the button
 _bgpaint.SetColor(_btncolor);
-_bgpaint.SetAlpha((int) (255));
+_bgpaint.SetAlpha(255);
 // With the label shown, the fill stops at the button's left edge and is skipped while the button
 // is within _radius of the start. Without the label it reaches the button's centre.
 if (_textvisible==anywheresoftware.b4a.keywords.Common.True) { 
 if (_mbbtn.getLeft()>_radius) { 
-_mbline.drawLine(_cvsmbbackground,(float) (_radius),(float) (_radius),(float) (_mbbtn.getLeft()),(float) (_radius),_bgpaint);
+_mbline.drawLine(_cvsmbbackground,(float) (_radius),(float) (_radius),_mbbtn.getLeft(),(float) (_radius),_bgpaint);
  };
  }else {
 _mbline.drawLine(_cvsmbbackground,(float) (_radius),(float) (_radius),(float) (_mbbtn.getLeft()+_radius),(float) (_radius),_bgpaint);
